@@ -1,0 +1,55 @@
+package com.brilenix.fourbones.logic;
+
+import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.math.f;
+
+public class DropAnimation {
+	private l view;
+	private f current,target;
+	private boolean settled;
+	public DropAnimation(l view, int startPos) {
+		this.view=view;
+		target=new f(startPos,510);
+		current=new f(startPos,510);
+		settled=true;
+	}
+	/**
+	 * Moves e by 3 per call and clamps at the target. For example, going from 510 to 500 takes
+	 * four calls: 507, 504, 501, 500.
+	 */
+	public void update() {
+		if(settled)return;
+
+		float dd=3;
+		if(current.e<target.e) {
+			current.e+=dd;
+			if(current.e>target.e) {
+				current.e=target.e;
+			}
+		} else if(current.e>target.e) {
+			current.e-=dd;
+			if(current.e<target.e) {
+				current.e=target.e;
+			}
+		}
+		if(current.e==target.e) {
+			settled=true;
+		}
+	}
+	public void moveTo(int level) {
+		target.e=level;
+		settled=false;
+	}
+	public boolean isSettled() {
+		return settled;
+	}
+	/**
+	 * Returns the same instance the animation updates, so changes by the caller affect it.
+	 */
+	public f getCurrent() {
+		return current;
+	}
+	public l getView() {
+		return view;
+	}
+}
