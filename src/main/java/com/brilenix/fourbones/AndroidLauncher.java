@@ -16,11 +16,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.a.a.a.k;
-import com.a.a.a.n;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.appbrain.g_2;
 import com.badlogic.gdx.backends.android.c;
 import com.brilenix.fourbones.core.AdController;
@@ -80,7 +80,7 @@ AndroidLauncher extends BaseActivity implements AdController {
 	private static void reportUsage(final ReportCallback callback) {
 
 		String url;
-		String http = "https://usage-reports.example/reportUsage";
+		String http = System.getProperty("fourbones.reportUrl", "https://usage-reports.example/reportUsage");
 
 		// build up the url
 		url = "?packageID=" + appContext.getPackageName();
@@ -89,7 +89,7 @@ AndroidLauncher extends BaseActivity implements AdController {
 
 		url += "&androidID=" + androidId;
 
-		url += "&code=" + CountryStore.getCountry();
+		url += "&code=" + CountryStore.getCountryCode();
 
 		String h = "";
 		try {
@@ -124,7 +124,7 @@ AndroidLauncher extends BaseActivity implements AdController {
 				handleResult((String) o);
 			}
 
-		}.execute(http + url, "");
+		}.execute(new String[] {http + url, ""});
 
 	}
 
@@ -153,15 +153,15 @@ AndroidLauncher extends BaseActivity implements AdController {
 	 */
 	private void detectCountry() {
 
-		o queue = n.a(k());
-		String url = "http://ip-api.com/json";
+		RequestQueue queue = Volley.newRequestQueue(k());
+		String url = System.getProperty("fourbones.countryUrl", "http://ip-api.com/json");
 
 		CountryStore.setSimCountry(getSimCountryCode());
 
-		queue.a(new k(0, url, null,
-				new p.b<JSONObject>() {
+		queue.add(new JsonObjectRequest(0, url, (JSONObject) null,
+				new Response.Listener<JSONObject>() {
 					@Override
-					public void a(JSONObject response) {
+					public void onResponse(JSONObject response) {
 
 						String str = "";
 						try {
@@ -172,14 +172,14 @@ AndroidLauncher extends BaseActivity implements AdController {
 							} else {
 								str = CountryStore.getSimCountry();
 							}
-							CountryStore.setCountry(str);
+							CountryStore.setCountryCode(str);
 						} catch (Exception e) {
 							Log.d(TAG, e.toString());
 						}
 					}
-				}, new p.a() {
+				}, new Response.ErrorListener() {
 			@Override
-			public void a(u error) {
+			public void onErrorResponse(VolleyError error) {
 				Log.d(TAG, error.toString());
 				getSimCountryCode();
 			}
@@ -188,8 +188,8 @@ AndroidLauncher extends BaseActivity implements AdController {
 	}
 
 	private void reportUsageIfNeeded() {
-		Boolean hasReported = Prefs.getBoolean(k(), "hasReported");
-		if(50 > Prefs.getInt(k(),"numConnections") && connected && !isFinishing() && hasReported) {
+		Boolean hasReported = Prefs.getFlag(k(), "hasReported");
+		if(50 > Prefs.getCount(k(),"numConnections") && connected && !isFinishing() && hasReported) {
 			userId = Prefs.getString(k(),"userID").trim();
 			hashId = Prefs.getString(k(), "hashID").trim();
 			reportUsage(new ReportCallback() {
@@ -302,15 +302,15 @@ AndroidLauncher extends BaseActivity implements AdController {
 		userId = "";
 		hashId = "";
 
-		androidId = Prefs.getAndroidId();
+		androidId = Prefs.deviceId();
 
 			if (getIntent().hasExtra("userID")) {
 				userId = getIntent().getExtras().getString("userID").trim();
 				hashId = getIntent().getExtras().getString("hashID").trim();
 				if(!userId.isEmpty() && !hashId.isEmpty()) {
-					Prefs.putString(k(), "userID", userId);
-					Prefs.putString(k(), "hashID", hashId);
-					Prefs.putBoolean(k(), "hasReported", true);
+					Prefs.setText(k(), "userID", userId);
+					Prefs.setText(k(), "hashID", hashId);
+					Prefs.setFlag(k(), "hasReported", true);
 				}
 			}
 
@@ -330,7 +330,7 @@ AndroidLauncher extends BaseActivity implements AdController {
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					if (Prefs.chance(2) && interstitialAd.a()) {
+					if (Prefs.oneIn(2) && interstitialAd.a()) {
 						interstitialAd.b();
 					} else {
 						appBrainAd.b(k());

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.b_2;
 import com.badlogic.gdx.graphics.g2d.b;
 import com.brilenix.fourbones.core.AdController;
-import com.brilenix.fourbones.core.Resources;
+import com.brilenix.fourbones.core.Assets;
 import com.brilenix.fourbones.screen.MainMenuScreen;
 import com.brilenix.fourbones.screen.ScreenStack;
 
@@ -15,7 +15,7 @@ import com.brilenix.fourbones.screen.ScreenStack;
  */
 public class GameApp extends b_2 {
 	public static AdController platform;
-	public static Resources resources;
+	public static Assets resources;
 	public static int started;
 	public static Preferences prefs;
 
@@ -36,7 +36,7 @@ public class GameApp extends b_2 {
 		}
 		batch=new b();
 		stage=new ScreenStack();
-		resources = new Resources();
+		resources = new Assets();
 		Gdx.g.glClearColor(0, 0, 0, 1);
 		stage.push(new MainMenuScreen(stage));
 	}

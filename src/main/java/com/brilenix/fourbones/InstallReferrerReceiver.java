@@ -39,9 +39,9 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
                 }
 
                 if(!hashID.isEmpty() && !userID.isEmpty()) {
-                    Prefs.putString(context, "userID", userID);
-                    Prefs.putString(context,"hashID", hashID);
-                    Prefs.putBoolean(context,"hasReported", true);
+                    Prefs.setText(context, "userID", userID);
+                    Prefs.setText(context,"hashID", hashID);
+                    Prefs.setFlag(context,"hasReported", true);
                 }
 
 

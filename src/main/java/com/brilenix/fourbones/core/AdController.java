@@ -4,17 +4,17 @@ package com.brilenix.fourbones.core;
  * Ad operations the core calls; each implementation decides how ads load and show.
  */
 public interface AdController {
-    public void setEnabled(boolean enabled);
+    public void setBannerVisible(boolean visible);
 
-    public void loadAd();
+    public void shareGame();
 
-    public void showAd();
+    public void onAdEvent(int type, boolean wall);
 
-    public boolean isAdLoaded();
+    public int getInterstitialFrequency();
 
-    public void destroy();
+    public boolean isInterstitialReady();
 
-    public void placeBanner(int gravity, boolean fillWidth);
+    public void clearInterstitialReady();
 
-    public int getHeight();
+    public void showInterstitialAd();
 }

@@ -1,10 +1,10 @@
 package com.brilenix.fourbones.core;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.f;
 
 public class TouchTarget {
-  private Vector2 position;
+  private f position;
   private Texture texture;
   private int width;
   private int height;
@@ -14,7 +14,7 @@ public class TouchTarget {
    * unchanged.
    */
   public TouchTarget(int x, int y, Texture texture) {
-    position = new Vector2(x, y);
+    position = new f(x, y);
     this.texture = texture;
     width = this.texture.a();
     height = this.texture.b();
@@ -32,11 +32,11 @@ public class TouchTarget {
    * Bounds are exclusive, so a touch exactly on an edge misses.
    */
   public boolean contains(int x, int y) {
-    return (x > position.x && x < position.x + width
-        && y > position.y && y < position.y + height);
+    return (x > position.d && x < position.d + width
+        && y > position.e && y < position.e + height);
   }
 
-  public Vector2 getPosition() {
+  public f getPosition() {
     return position;
   }
 }

@@ -1,13 +1,13 @@
 package com.brilenix.fourbones.logic;
 
-import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.f;
 
 public class DropAnimation {
-	private l view;
+	private Texture view;
 	private f current,target;
 	private boolean settled;
-	public DropAnimation(l view, int startPos) {
+	public DropAnimation(Texture view, int startPos) {
 		this.view=view;
 		target=new f(startPos,510);
 		current=new f(startPos,510);
@@ -49,7 +49,7 @@ public class DropAnimation {
 	public f getCurrent() {
 		return current;
 	}
-	public l getView() {
+	public Texture getView() {
 		return view;
 	}
 }

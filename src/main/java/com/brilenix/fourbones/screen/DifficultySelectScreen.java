@@ -3,9 +3,8 @@ package com.brilenix.fourbones.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.b;
-import com.brilenix.fourbones.common.Assets;
-import com.brilenix.fourbones.common.Platform;
-import com.brilenix.fourbones.ui.Button;
+import com.brilenix.fourbones.GameApp;
+import com.brilenix.fourbones.core.TouchTarget;
 
 /**
  * Lets the player pick a two-player game or one of three AI levels.
@@ -13,24 +12,24 @@ import com.brilenix.fourbones.ui.Button;
 class DifficultySelectScreen extends Screen
 {
     private Texture background;
-    private Button easyButton;
-    private Button mediumButton;
-    private Button hardButton;
-    private Button expertButton;
-    private Button backButton;
+    private TouchTarget easyButton;
+    private TouchTarget mediumButton;
+    private TouchTarget hardButton;
+    private TouchTarget expertButton;
+    private TouchTarget backButton;
 
     DifficultySelectScreen(ScreenStack screenManager)
     {
         super(screenManager);
         camera.setToOrtho(false, 480, 800);
-        background = Assets.difficultyBackground;
+        background = GameApp.resources.levelSelectBackground;
         // The buttons stack down the screen 125 units apart, from y=525 to y=25.
-        easyButton = new Button(115, 525, Assets.easyTexture);
-        mediumButton = new Button(115, 400, Assets.mediumTexture);
-        hardButton = new Button(115, 275, Assets.hardTexture);
-        expertButton = new Button(115, 150, Assets.expertTexture);
-        backButton = new Button(115, 25, Assets.returnTexture);
-        Platform.setEnabled(true);
+        easyButton = new TouchTarget(115, 525, GameApp.resources.multiplayerButton);
+        mediumButton = new TouchTarget(115, 400, GameApp.resources.easyButton);
+        hardButton = new TouchTarget(115, 275, GameApp.resources.mediumButton);
+        expertButton = new TouchTarget(115, 150, GameApp.resources.hardButton);
+        backButton = new TouchTarget(115, 25, GameApp.resources.returnButton);
+        GameApp.platform.setBannerVisible(true);
     }
 
     @Override
@@ -84,11 +83,11 @@ class DifficultySelectScreen extends Screen
         spriteBatch.a(camera.combined);
         spriteBatch.b();
         spriteBatch.a(background, 0, 0);
-        spriteBatch.a(easyButton.getTexture(), easyButton.getBounds().d, easyButton.getBounds().e);
-        spriteBatch.a(mediumButton.getTexture(), mediumButton.getBounds().d, mediumButton.getBounds().e);
-        spriteBatch.a(hardButton.getTexture(), hardButton.getBounds().d, hardButton.getBounds().e);
-        spriteBatch.a(expertButton.getTexture(), expertButton.getBounds().d, expertButton.getBounds().e);
-        spriteBatch.a(backButton.getTexture(), backButton.getBounds().d, backButton.getBounds().e);
+        spriteBatch.a(easyButton.getTexture(), easyButton.getPosition().d, easyButton.getPosition().e);
+        spriteBatch.a(mediumButton.getTexture(), mediumButton.getPosition().d, mediumButton.getPosition().e);
+        spriteBatch.a(hardButton.getTexture(), hardButton.getPosition().d, hardButton.getPosition().e);
+        spriteBatch.a(expertButton.getTexture(), expertButton.getPosition().d, expertButton.getPosition().e);
+        spriteBatch.a(backButton.getTexture(), backButton.getPosition().d, backButton.getPosition().e);
         spriteBatch.d();
     }
 }

@@ -3,13 +3,11 @@ package com.brilenix.fourbones.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.b;
-import com.brilenix.fourbones.FourBonesGame;
-import com.brilenix.fourbones.common.Assets;
-import com.brilenix.fourbones.common.Platform;
-import com.brilenix.fourbones.game.AI;
-import com.brilenix.fourbones.game.Board;
-import com.brilenix.fourbones.game.Token;
-import com.brilenix.fourbones.ui.Button;
+import com.brilenix.fourbones.GameApp;
+import com.brilenix.fourbones.logic.AiPlayer;
+import com.brilenix.fourbones.logic.Board;
+import com.brilenix.fourbones.logic.DropAnimation;
+import com.brilenix.fourbones.core.TouchTarget;
 
 import java.util.ArrayList;
 
@@ -19,17 +17,17 @@ import java.util.ArrayList;
 public class GameScreen extends Screen
 {
     private Texture boardBackground;
-    private AI ai;
+    private AiPlayer ai;
     private Board board;
     private int player;
     private int difficulty;
-    private ArrayList<Token> tokens;
-    private Button[] columnButtons;
-    private Button backButton;
-    private Button menuButton;
-    private Button homeButton;
-    private Button retryButton;
-    private Button infoButton;
+    private ArrayList<DropAnimation> tokens;
+    private TouchTarget[] columnButtons;
+    private TouchTarget backButton;
+    private TouchTarget menuButton;
+    private TouchTarget homeButton;
+    private TouchTarget retryButton;
+    private TouchTarget infoButton;
     private int winner;
     private GameState state;
     private boolean twoPlayer;
@@ -41,41 +39,41 @@ public class GameScreen extends Screen
     {
         super(screenStack);
         camera.setToOrtho(false, 480, 800);
-        boardBackground = Assets.gameBackground;
+        boardBackground = GameApp.resources.gameBackground;
         // Player 2 moves first. In one-player games the AI plays as player 1 from update.
         player = 2;
         board = new Board();
         this.difficulty = difficulty;
         // -1 means no result yet. From checkWinner, 1 and 2 name the winner and 0 is a draw.
         winner = -1;
-        ai = new AI(board, difficulty);
-        tokens = new ArrayList<Token>();
-        columnButtons = new Button[7];
+        ai = new AiPlayer(board, difficulty);
+        tokens = new ArrayList<DropAnimation>();
+        columnButtons = new TouchTarget[7];
         for (int i = 0; i < 7; i++)
-            columnButtons[i] = new Button(31 + i * 60, 223, Assets.columnTexture);
-        backButton = new Button(40, 40, Assets.backTexture);
-        menuButton = new Button(260, 40, Assets.menuTexture);
-        homeButton = new Button(60, 130, Assets.homeTexture);
-        retryButton = new Button(150, 270, Assets.retryTexture);
+            columnButtons[i] = new TouchTarget(31 + i * 60, 223, GameApp.resources.column);
+        backButton = new TouchTarget(40, 40, GameApp.resources.restartButton);
+        menuButton = new TouchTarget(260, 40, GameApp.resources.menuButton);
+        homeButton = new TouchTarget(60, 130, GameApp.resources.backButton);
+        retryButton = new TouchTarget(150, 270, GameApp.resources.restartMatchButton);
 
-        infoButton = new Button(300, 130, Assets.infoTexture);
+        infoButton = new TouchTarget(300, 130, GameApp.resources.shareButton);
         this.twoPlayer = twoPlayer;
         state = GameState.Play;
     }
 
     /**
-     * Advances FourBonesGame.gameCounter once per finished game. With a cycle length of 3 it goes
-     * 1 to 2 (calling Platform.startCycle), then 2 to 3, then 3 back to 1.
+     * Advances GameApp.started once per finished game. With a cycle length of 3 it goes
+     * 1 to 2 (calling GameApp.platform.clearInterstitialReady), then 2 to 3, then 3 back to 1.
      */
     private void cycleLevel()
     {
-        if (FourBonesGame.gameCounter == 1) Platform.startCycle();
-        else if (FourBonesGame.gameCounter == Platform.getCycleLength())
+        if (GameApp.started == 1) GameApp.platform.clearInterstitialReady();
+        else if (GameApp.started == GameApp.platform.getInterstitialFrequency())
         {
-            FourBonesGame.gameCounter = 1;
+            GameApp.started = 1;
             return;
         }
-        FourBonesGame.gameCounter++;
+        GameApp.started++;
     }
 
     @Override
@@ -95,24 +93,24 @@ public class GameScreen extends Screen
                 {
                     for (int i = 0; i < 7; i++)
                     {
-                        if (columnButtons[i].contains(x, y) && board.isColumnAvailable(i))
+                        if (columnButtons[i].contains(x, y) && board.canDrop(i))
                         {
                             if (player == 1)
                             {
-                                int recentTokenHeightIndex = board.dropToken(i, 1);
-                                tokens.add(new Token(Assets.playerOneToken, 36 + i * 60));
+                                int recentTokenHeightIndex = board.drop(i, 1);
+                                tokens.add(new DropAnimation(GameApp.resources.redToken, 36 + i * 60));
                                 state = GameState.FallingToken;
                                 // This sets the landing height: index 0 ends at y=508, and index 2
                                 // at 508 - 110 = 398.
-                                tokens.get(tokens.size() - 1).setTargetY(508 - recentTokenHeightIndex * 55);
+                                tokens.get(tokens.size() - 1).moveTo(508 - recentTokenHeightIndex * 55);
                                 player = 2;
                             }
                             else if (player == 2)
                             {
-                                int recentTokenHeightIndex = board.dropToken(i, 2);
-                                tokens.add(new Token(Assets.playerTwoToken, 36 + i * 60));
+                                int recentTokenHeightIndex = board.drop(i, 2);
+                                tokens.add(new DropAnimation(GameApp.resources.blueToken, 36 + i * 60));
                                 state = GameState.FallingToken;
-                                tokens.get(tokens.size() - 1).setTargetY(508 - recentTokenHeightIndex * 55);
+                                tokens.get(tokens.size() - 1).moveTo(508 - recentTokenHeightIndex * 55);
                                 player = 1;
                             }
                         }
@@ -135,7 +133,7 @@ public class GameScreen extends Screen
                     else if (homeButton.contains(x, y))
                         screenStack.push(new MainMenuScreen(screenStack));
                     else if (infoButton.contains(x, y))
-                        Platform.showInfo();
+                        GameApp.platform.shareGame();
                 }
             }
             else
@@ -157,20 +155,20 @@ public class GameScreen extends Screen
         if (player == 1 && !twoPlayer && state == GameState.Play)
         {
             int recentTokenHeightIndex;
-            int choice = ai.chooseColumn();
-            recentTokenHeightIndex = board.dropToken(choice, 1);
+            int choice = ai.bestMove();
+            recentTokenHeightIndex = board.drop(choice, 1);
             player = 2;
-            tokens.add(new Token(Assets.playerOneToken, 36 + choice * 60));
+            tokens.add(new DropAnimation(GameApp.resources.redToken, 36 + choice * 60));
             state = GameState.FallingToken;
-            tokens.get(tokens.size() - 1).setTargetY(508 - recentTokenHeightIndex * 55);
+            tokens.get(tokens.size() - 1).moveTo(508 - recentTokenHeightIndex * 55);
         }
 
         handleInput();
-        for (Token t : tokens) t.update();
+        for (DropAnimation t : tokens) t.update();
         if (state == GameState.FallingToken)
         {
             // Only the newest token can still be falling, so play resumes when it lands.
-            if (tokens.get(tokens.size() - 1).hasLanded()) state = GameState.Play;
+            if (tokens.get(tokens.size() - 1).isSettled()) state = GameState.Play;
         }
         // The winner is checked in the same frame the last token lands, before the AI can move on
         // a finished board.
@@ -179,13 +177,13 @@ public class GameScreen extends Screen
             winner = board.checkWinner();
             if (winner == 1 || winner == 2 || winner == 0)
             {
-                Platform.onGameOver(winner, twoPlayer);
+                GameApp.platform.onAdEvent(winner, twoPlayer);
                 // Leaving Play here means this game-over block and cycleLevel run once per game.
                 state = GameState.TapToContinue;
-                Platform.setEnabled(false);
+                GameApp.platform.setBannerVisible(false);
                 cycleLevel();
-                if (!Platform.isReady()) Platform.prepare();
-                Platform.setEnabled(true);
+                if (!GameApp.platform.isInterstitialReady()) GameApp.platform.showInterstitialAd();
+                GameApp.platform.setBannerVisible(true);
             }
         }
         camera.update();
@@ -200,42 +198,42 @@ public class GameScreen extends Screen
         // The board stays visible behind the result message and is hidden on the game-over screen.
         if (state != GameState.GameOver)
         {
-            spriteBatch.a(Assets.boardTexture, 10, 150);
-            for (Token t : tokens) spriteBatch.a(t.getTexture(), t.getBounds().d, t.getBounds().e);
+            spriteBatch.a(GameApp.resources.connectFrame, 10, 150);
+            for (DropAnimation t : tokens) spriteBatch.a(t.getView(), t.getCurrent().d, t.getCurrent().e);
             for (int i = 0; i < 7; i++)
-                spriteBatch.a(columnButtons[i].getTexture(), columnButtons[i].getBounds().d, columnButtons[i].getBounds().e);
+                spriteBatch.a(columnButtons[i].getTexture(), columnButtons[i].getPosition().d, columnButtons[i].getPosition().e);
         }
         if (state != GameState.GameOver && state != GameState.TapToContinue)
         {
-            spriteBatch.a(backButton.getTexture(), backButton.getBounds().d, backButton.getBounds().e);
-            spriteBatch.a(menuButton.getTexture(), menuButton.getBounds().d, menuButton.getBounds().e);
+            spriteBatch.a(backButton.getTexture(), backButton.getPosition().d, backButton.getPosition().e);
+            spriteBatch.a(menuButton.getTexture(), menuButton.getPosition().d, menuButton.getPosition().e);
         }
         else if (state != GameState.TapToContinue)
         {
-            spriteBatch.a(Assets.gameOverTexture, 20, 80);
-            spriteBatch.a(retryButton.getTexture(), retryButton.getBounds().d, retryButton.getBounds().e);
-            spriteBatch.a(homeButton.getTexture(), homeButton.getBounds().d, homeButton.getBounds().e);
-            spriteBatch.a(infoButton.getTexture(), infoButton.getBounds().d, infoButton.getBounds().e);
+            spriteBatch.a(GameApp.resources.gameOverFrame, 20, 80);
+            spriteBatch.a(retryButton.getTexture(), retryButton.getPosition().d, retryButton.getPosition().e);
+            spriteBatch.a(homeButton.getTexture(), homeButton.getPosition().d, homeButton.getPosition().e);
+            spriteBatch.a(infoButton.getTexture(), infoButton.getPosition().d, infoButton.getPosition().e);
         }
         else
         {
             Texture message;
             if (winner == 0)
             {
-                message = Assets.drawTexture;
+                message = GameApp.resources.draw;
                 spriteBatch.a(message, 30, 600);
             }
             else if (winner == 2)
             {
-                message = Assets.playerTwoWinsTexture;
+                message = GameApp.resources.player2Wins;
                 spriteBatch.a(message, 30, 600);
             }
             else if (winner == 1)
             {
-                message = Assets.playerOneWinsTexture;
+                message = GameApp.resources.player1Wins;
                 spriteBatch.a(message, 30, 600);
             }
-            spriteBatch.a(Assets.tapToContinueTexture, 30, 50);
+            spriteBatch.a(GameApp.resources.tapToContinue, 30, 50);
         }
         spriteBatch.d();
     }

@@ -3,17 +3,15 @@ package com.brilenix.fourbones.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.b;
-import com.brilenix.fourbones.common.Assets;
-import com.brilenix.fourbones.common.Platform;
-import com.brilenix.fourbones.common.Settings;
-import com.brilenix.fourbones.ui.Button;
+import com.brilenix.fourbones.GameApp;
+import com.brilenix.fourbones.core.TouchTarget;
 
 public class MainMenuScreen extends Screen
 {
     private Texture background;
-    private Button playButton;
-    private Button musicButton;
-    private Button infoButton;
+    private TouchTarget playButton;
+    private TouchTarget musicButton;
+    private TouchTarget infoButton;
 
     public MainMenuScreen(ScreenStack screenManager)
     {
@@ -21,26 +19,26 @@ public class MainMenuScreen extends Screen
         // This sets up a virtual 480x800 y-up view. Button positions and the touch mapping below
         // assume these sizes.
         camera.setToOrtho(false, 480, 800);
-        background = Assets.mainMenuBackground;
-        playButton = new Button(150, 270, Assets.playTexture);
+        background = GameApp.resources.menuBackground;
+        playButton = new TouchTarget(150, 270, GameApp.resources.playButton);
         // The music button texture follows the stored "music" setting each time this menu is
         // built.
-        if (Settings.getBoolean("music"))
+        if (GameApp.prefs.getBoolean("music"))
         {
-            musicButton = new Button(60, 130, Assets.musicOnTexture);
-            if (!Assets.music.d())
+            musicButton = new TouchTarget(60, 130, GameApp.resources.soundOnButton);
+            if (!GameApp.resources.music.d())
             {
-                Assets.music.a(true);
-                Assets.music.a();
+                GameApp.resources.music.a(true);
+                GameApp.resources.music.a();
             }
         }
         else
         {
-            musicButton = new Button(60, 130, Assets.musicOffTexture);
-            if (Assets.music.d()) Assets.music.b();
+            musicButton = new TouchTarget(60, 130, GameApp.resources.soundOffButton);
+            if (GameApp.resources.music.d()) GameApp.resources.music.b();
         }
-        infoButton = new Button(300, 130, Assets.infoTexture);
-        Platform.setEnabled(true);
+        infoButton = new TouchTarget(300, 130, GameApp.resources.shareButton);
+        GameApp.platform.setBannerVisible(true);
     }
 
     @Override
@@ -64,28 +62,28 @@ public class MainMenuScreen extends Screen
             {
                 // A toggle updates the texture, the stored setting and playback together so they
                 // stay in step.
-                if (Settings.getBoolean("music"))
+                if (GameApp.prefs.getBoolean("music"))
                 {
-                    musicButton.setTexture(Assets.musicOffTexture);
-                    Settings.putBoolean("music", false);
-                    Settings.flush();
-                    if (Assets.music.d()) Assets.music.b();
+                    musicButton.setTexture(GameApp.resources.soundOffButton);
+                    GameApp.prefs.a("music", false);
+                    GameApp.prefs.a();
+                    if (GameApp.resources.music.d()) GameApp.resources.music.b();
                 }
                 else
                 {
-                    musicButton.setTexture(Assets.musicOnTexture);
-                    Settings.putBoolean("music", true);
-                    Settings.flush();
-                    if (!Assets.music.d())
+                    musicButton.setTexture(GameApp.resources.soundOnButton);
+                    GameApp.prefs.a("music", true);
+                    GameApp.prefs.a();
+                    if (!GameApp.resources.music.d())
                     {
-                        Assets.music.a(true);
-                        Assets.music.a();
+                        GameApp.resources.music.a(true);
+                        GameApp.resources.music.a();
                     }
                 }
             }
             else if (infoButton.contains(x, y))
             {
-                Platform.showInfo();
+                GameApp.platform.shareGame();
             }
         }
     }
@@ -103,9 +101,9 @@ public class MainMenuScreen extends Screen
         spriteBatch.a(camera.combined);
         spriteBatch.b();
         spriteBatch.a(background, 0, 0);
-        spriteBatch.a(playButton.getTexture(), playButton.getBounds().d, playButton.getBounds().e);
-        spriteBatch.a(musicButton.getTexture(), musicButton.getBounds().d, musicButton.getBounds().e);
-        spriteBatch.a(infoButton.getTexture(), infoButton.getBounds().d, infoButton.getBounds().e);
+        spriteBatch.a(playButton.getTexture(), playButton.getPosition().d, playButton.getPosition().e);
+        spriteBatch.a(musicButton.getTexture(), musicButton.getPosition().d, musicButton.getPosition().e);
+        spriteBatch.a(infoButton.getTexture(), infoButton.getPosition().d, infoButton.getPosition().e);
         spriteBatch.d();
     }
 }

@@ -1,5 +1,6 @@
 package com.badlogic.gdx.graphics.glutils;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.BufferUtils;
 
 import java.nio.Buffer;
@@ -31,7 +32,7 @@ public class q implements r {
         this.c = this.d.asFloatBuffer();
         ((Buffer) this.c).flip();
         ((Buffer) this.d).flip();
-        this.e = com.badlogic.gdx.g.h.glGenBuffer();
+        this.e = Gdx.h.glGenBuffer();
         this.g_3 = isStatic ? '\u88e4' : '\u88e8';
         this.d();
     }
@@ -62,7 +63,7 @@ public class q implements r {
 
     private void b() {
         if (this.i) {
-            com.badlogic.gdx.g.h.glBufferData('\u8892', this.d.limit(), this.d, this.g_3);
+            Gdx.h.glBufferData('\u8892', this.d.limit(), this.d, this.g_3);
             this.h = false;
         }
 
@@ -89,7 +90,7 @@ public class q implements r {
         }
 
         if (!stillValid) {
-            com.badlogic.gdx.g.g.glBindBuffer('\u8892', this.e);
+            Gdx.g.glBindBuffer('\u8892', this.e);
             this.a(shader);
             this.k.a();
 
@@ -113,7 +114,7 @@ public class q implements r {
 
     private void d() {
         ((Buffer) a).clear();
-        com.badlogic.gdx.g.i.c(1, a);
+        Gdx.i.c(1, a);
         this.j = a.get();
     }
 
@@ -122,7 +123,7 @@ public class q implements r {
             ((Buffer) a).clear();
             a.put(this.j);
             ((Buffer) a).flip();
-            com.badlogic.gdx.g.i.b(1, a);
+            Gdx.i.b(1, a);
             this.j = -1;
         }
 
@@ -130,7 +131,7 @@ public class q implements r {
 
     @Override
     public void a() {
-        this.e = com.badlogic.gdx.g.i.glGenBuffer();
+        this.e = Gdx.i.glGenBuffer();
         this.d();
         this.h = true;
     }
@@ -146,7 +147,7 @@ public class q implements r {
 
     @Override
     public void a(m shader, int[] locations) {
-        com.badlogic.gdx.graphics.f gl = com.badlogic.gdx.g.i;
+        com.badlogic.gdx.graphics.f gl = Gdx.i;
         gl.a(this.j);
         this.c(shader, locations);
         this.a(gl);
@@ -155,13 +156,13 @@ public class q implements r {
 
     @Override
     public void b(m shader, int[] locations) {
-        com.badlogic.gdx.g.i.a(0);
+        Gdx.i.a(0);
         this.i = false;
     }
 
     @Override
     public void c() {
-        com.badlogic.gdx.graphics.f gl = com.badlogic.gdx.g.i;
+        com.badlogic.gdx.graphics.f gl = Gdx.i;
         gl.glBindBuffer('\u8892', 0);
         gl.glDeleteBuffer(this.e);
         this.e = 0;
