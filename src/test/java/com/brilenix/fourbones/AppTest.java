@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.appbrain.g_2;
 
@@ -22,11 +23,18 @@ public class AppTest {
     private static final String GAME = "data/backgrounds/gameBackground.png 0,0";
     private static final String BLUE = "data/sprites/tokens/blueToken.png ";
     private static final String RED = "data/sprites/tokens/redToken.png ";
+    private static final String TAP_TO_CONTINUE = "data/results/tapToContinue.png 30,50";
     private static final String GAME_OVER = "data/sprites/frames/gameOverFrame.png 20,80";
     /** Long enough for a dropped token to land and the AI to answer with its own. */
     private static final long DROP = 4000;
 
     private final GameDriver app = new GameDriver(new Intent());
+
+    /** From the main menu: play, then the difficulty select button at y. */
+    private void startGame(int buttonY) {
+        app.tap(240, 320, 100);
+        app.tap(240, buttonY, 100);
+    }
 
     /** Taps the middle of column i of the board. */
     private void drop(int column) {
@@ -44,6 +52,7 @@ public class AppTest {
 
     @Test
     public void launchShowsMainMenuWithMusicAndBanner() {
+        assertTrue((app.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue(app.drew(MENU));
         assertTrue(app.drew("data/buttons/playButton.png 150,270"));
         assertTrue(app.drew("data/buttons/soundOnButton.png 60,130"));
@@ -82,8 +91,7 @@ public class AppTest {
     public void shareFromMainMenuAndGameOver() {
         app.tap(360, 180, 100);
         assertShareStarted();
-        app.tap(240, 320, 100);
-        app.tap(240, 575, 100);
+        startGame(575);
         playTwoPlayerWin();
         app.tap(240, 400, 100);
         app.tap(360, 180, 100);
@@ -92,8 +100,7 @@ public class AppTest {
 
     @Test
     public void difficultySelectStartsEachGameAndReturns() {
-        app.tap(240, 320, 100);
-        app.tap(240, 575, 100);
+        startGame(575);
         assertTrue(app.drew(GAME));
         drop(3);
         assertEquals(1, tokens(BLUE));
@@ -114,8 +121,7 @@ public class AppTest {
 
     @Test
     public void twoPlayerGameToResultRetryAndHome() {
-        app.tap(240, 320, 100);
-        app.tap(240, 575, 100);
+        startGame(575);
         drop(0);
         assertTrue(app.drew(BLUE + "36,233"));
         app.tap(121, 400, 100);
@@ -132,7 +138,7 @@ public class AppTest {
         drop(1);
         drop(0);
         assertTrue(app.drew("data/results/player2wins.png 30,600"));
-        assertTrue(app.drew("data/results/tapToContinue.png 30,50"));
+        assertTrue(app.drew(TAP_TO_CONTINUE));
         app.tap(240, 400, 100);
         assertTrue(app.drew(GAME_OVER));
         app.tap(240, 320, 100);
@@ -149,21 +155,17 @@ public class AppTest {
 
     @Test
     public void onePlayerGameAiAnswersAndGameEnds() {
-        app.tap(240, 320, 100);
-        app.tap(240, 450, 100);
+        startGame(450);
         drop(3);
         assertEquals(1, tokens(BLUE));
         assertEquals(1, tokens(RED));
-        for (int moves = 0; moves < 21 && app.drew(GAME) && !app.frame().stream().anyMatch(l -> l.startsWith("data/results/")); moves++) {
-            drop(moves % 7);
-        }
-        assertTrue(app.drew("data/results/tapToContinue.png 30,50"));
+        for (int moves = 0; moves < 21 && !app.drew(TAP_TO_CONTINUE); moves++) drop(moves % 7);
+        assertTrue(app.drew(TAP_TO_CONTINUE));
     }
 
     @Test
     public void restartAndMenuDuringPlay() {
-        app.tap(240, 320, 100);
-        app.tap(240, 450, 100);
+        startGame(450);
         drop(3);
         app.tap(130, 90, 100);
         assertTrue(app.drew(GAME));
@@ -176,8 +178,7 @@ public class AppTest {
 
     @Test
     public void gameOverCyclesGameCounterAndShowsOneInterstitialACycle() {
-        app.tap(240, 320, 100);
-        app.tap(240, 575, 100);
+        startGame(575);
         int shown = g_2.shown;
         int[] counter = {2, 3, 1, 2};
         int[] interstitials = {1, 1, 1, 2};

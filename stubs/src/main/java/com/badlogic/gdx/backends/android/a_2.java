@@ -27,6 +27,7 @@ public class a_2 extends Activity {
     private boolean created;
     private boolean resumed;
     private long lastFrame;
+    private boolean touchedDown;
 
     private final Runnable frame = new Runnable() {
         @Override
@@ -43,7 +44,6 @@ public class a_2 extends Activity {
             handler.postDelayed(this, FRAME_MS);
         }
     };
-    private boolean touchedDown;
 
     /** Hosts the game and returns its view. */
     public View a(b_2 listener, c config) {

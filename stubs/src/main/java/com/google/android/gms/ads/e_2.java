@@ -9,7 +9,7 @@ public class e_2 extends View {
     private String adUnitId;
     private d_2 adSize;
     private a_2 listener;
-    public boolean paused;
+    private boolean paused;
 
     public e_2(Context context) {
         super(context);
