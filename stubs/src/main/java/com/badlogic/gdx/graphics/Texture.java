@@ -15,8 +15,8 @@ public class Texture {
     public final String path;
     private final int width;
     private final int height;
-    public TextureFilter minFilter;
-    public TextureFilter magFilter;
+    private TextureFilter minFilter;
+    private TextureFilter magFilter;
 
     public Texture(Gdx.FileHandle file) {
         path = file.path;

@@ -2,16 +2,9 @@
 package com.badlogic.gdx.graphics;
 
 public class q {
-    private final p[] attributes;
+    private p[] attributes = new p[0];
     /** Vertex size in bytes. */
-    public final int a;
-
-    public q(p... attributes) {
-        this.attributes = attributes;
-        int size = 0;
-        for (p attribute : attributes) size += 4 * attribute.b;
-        a = size;
-    }
+    public int a;
 
     /** Count. */
     public int a() {

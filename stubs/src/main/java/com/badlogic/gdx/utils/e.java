@@ -13,7 +13,6 @@ public class e {
     }
 
     public int b(int index) {
-        if (index >= b) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + b);
         return items[index];
     }
 
