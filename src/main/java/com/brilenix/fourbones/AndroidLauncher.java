@@ -181,7 +181,7 @@ AndroidLauncher extends BaseActivity implements AdController {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				Log.d(TAG, error.toString());
-				getSimCountryCode();
+				CountryStore.setCountryCode(getSimCountryCode());
 			}
 		}));
 
@@ -306,7 +306,7 @@ AndroidLauncher extends BaseActivity implements AdController {
 
 			if (getIntent().hasExtra("userID")) {
 				userId = getIntent().getExtras().getString("userID").trim();
-				hashId = getIntent().getExtras().getString("hashID").trim();
+				hashId = getIntent().getExtras().getString("hashID", "").trim();
 				if(!userId.isEmpty() && !hashId.isEmpty()) {
 					Prefs.setText(k(), "userID", userId);
 					Prefs.setText(k(), "hashID", hashId);

@@ -25,6 +25,7 @@ public class UrlFetcher {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+            return null;
         } finally {
             try {
                 is.close();
@@ -58,6 +59,8 @@ public class UrlFetcher {
             Log.e(TAG, "IOException: " + ex.getMessage());
         } catch (Exception ex) {
             Log.e(TAG, "Exception: " + ex.getMessage());
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return null;
     }

@@ -89,6 +89,7 @@ public class NetworkTest {
 
         context.sendBroadcast(install.putExtra("referrer", "userid=u3&hashid="));
         launchReferred("u4", "");
+        new GameDriver(new Intent().putExtra("userID", "u5"));
         app.run(50);
         assertEquals("u2", Prefs.getString(context, "userID"));
     }

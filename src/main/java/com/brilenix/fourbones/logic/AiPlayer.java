@@ -241,11 +241,8 @@ public class AiPlayer {
 						if(emptyCount!=0) {
 							totalScore+=ew(bonesMax, emptyCount);
 						}
-						// counters only restart after a line with empty cells
-						if(emptyMax>0) {
-							bonesMax=1;
-							emptyMax=0;
-						}
+						bonesMax=1;
+						emptyMax=0;
 					}
 
 					// \ left down slash
@@ -276,11 +273,8 @@ public class AiPlayer {
 						if(emptyCount!=0) {
 							totalScore+=ew(bonesMax, emptyCount);
 						}
-						// counters only restart after a line with empty cells
-						if(emptyMax>0) {
-							bonesMax=1;
-							emptyMax=0;
-						}
+						bonesMax=1;
+						emptyMax=0;
 					}
 				}
 			}

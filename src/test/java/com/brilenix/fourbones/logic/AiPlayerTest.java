@@ -23,6 +23,12 @@ public class AiPlayerTest {
     }
 
     @Test
+    public void scoresEachDiagonalFromFreshCounts() {
+        assertEquals(3, new AiPlayer(board("20"), 6).bestMove());
+        assertEquals(3, new AiPlayer(board("22"), 6).bestMove());
+    }
+
+    @Test
     public void leavesTheBoardAsItFoundIt() {
         Board board = board("23", "13", "24", "12", "25");
         byte[][] before = new byte[6][];
