@@ -12,10 +12,10 @@ import com.brilenix.fourbones.core.TouchTarget;
 class DifficultySelectScreen extends Screen
 {
     private Texture background;
+    private TouchTarget multiplayerButton;
     private TouchTarget easyButton;
     private TouchTarget mediumButton;
     private TouchTarget hardButton;
-    private TouchTarget expertButton;
     private TouchTarget backButton;
 
     DifficultySelectScreen(ScreenStack screenManager)
@@ -24,10 +24,10 @@ class DifficultySelectScreen extends Screen
         camera.setToOrtho(false, 480, 800);
         background = GameApp.resources.levelSelectBackground;
         // The buttons stack down the screen 125 units apart, from y=525 to y=25.
-        easyButton = new TouchTarget(115, 525, GameApp.resources.multiplayerButton);
-        mediumButton = new TouchTarget(115, 400, GameApp.resources.easyButton);
-        hardButton = new TouchTarget(115, 275, GameApp.resources.mediumButton);
-        expertButton = new TouchTarget(115, 150, GameApp.resources.hardButton);
+        multiplayerButton = new TouchTarget(115, 525, GameApp.resources.multiplayerButton);
+        easyButton = new TouchTarget(115, 400, GameApp.resources.easyButton);
+        mediumButton = new TouchTarget(115, 275, GameApp.resources.mediumButton);
+        hardButton = new TouchTarget(115, 150, GameApp.resources.hardButton);
         backButton = new TouchTarget(115, 25, GameApp.resources.returnButton);
         GameApp.platform.setBannerVisible(true);
     }
@@ -42,22 +42,22 @@ class DifficultySelectScreen extends Screen
             int x = (int) (Gdx.input.getX() / (Gdx.graphics.getWidth() / camera.viewportWidth));
             int y = (int) (800 - Gdx.input.getY() / (Gdx.graphics.getHeight() / camera.viewportHeight));
 
-            if (easyButton.contains(x, y))
+            if (multiplayerButton.contains(x, y))
             {
-                // Easy starts a two-player game, and its 0 is still passed on as the AI
+                // A two-player game still passes its 0 on as the AI
                 // difficulty.
                 screenStack.push(new GameScreen(screenStack, true, 0));
             }
-            else if (mediumButton.contains(x, y))
+            else if (easyButton.contains(x, y))
             {
-                // Medium, hard and expert start one-player games with difficulty 6, 7 and 8.
+                // Easy, medium and hard start one-player games with difficulty 6, 7 and 8.
                 screenStack.push(new GameScreen(screenStack, false, 6));
             }
-            else if (hardButton.contains(x, y))
+            else if (mediumButton.contains(x, y))
             {
                 screenStack.push(new GameScreen(screenStack, false, 7));
             }
-            else if (expertButton.contains(x, y))
+            else if (hardButton.contains(x, y))
             {
                 screenStack.push(new GameScreen(screenStack, false, 8));
             }
@@ -83,10 +83,10 @@ class DifficultySelectScreen extends Screen
         spriteBatch.a(camera.combined);
         spriteBatch.b();
         spriteBatch.a(background, 0, 0);
+        spriteBatch.a(multiplayerButton.getTexture(), multiplayerButton.getPosition().d, multiplayerButton.getPosition().e);
         spriteBatch.a(easyButton.getTexture(), easyButton.getPosition().d, easyButton.getPosition().e);
         spriteBatch.a(mediumButton.getTexture(), mediumButton.getPosition().d, mediumButton.getPosition().e);
         spriteBatch.a(hardButton.getTexture(), hardButton.getPosition().d, hardButton.getPosition().e);
-        spriteBatch.a(expertButton.getTexture(), expertButton.getPosition().d, expertButton.getPosition().e);
         spriteBatch.a(backButton.getTexture(), backButton.getPosition().d, backButton.getPosition().e);
         spriteBatch.d();
     }
