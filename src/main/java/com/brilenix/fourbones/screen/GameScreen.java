@@ -23,7 +23,7 @@ public class GameScreen extends Screen
     private int difficulty;
     private ArrayList<DropAnimation> tokens;
     private TouchTarget[] columnButtons;
-    private TouchTarget backButton;
+    private TouchTarget restartButton;
     private TouchTarget menuButton;
     private TouchTarget homeButton;
     private TouchTarget retryButton;
@@ -51,7 +51,7 @@ public class GameScreen extends Screen
         columnButtons = new TouchTarget[7];
         for (int i = 0; i < 7; i++)
             columnButtons[i] = new TouchTarget(31 + i * 60, 223, GameApp.resources.column);
-        backButton = new TouchTarget(40, 40, GameApp.resources.restartButton);
+        restartButton = new TouchTarget(40, 40, GameApp.resources.restartButton);
         menuButton = new TouchTarget(260, 40, GameApp.resources.menuButton);
         homeButton = new TouchTarget(60, 130, GameApp.resources.backButton);
         retryButton = new TouchTarget(150, 270, GameApp.resources.restartMatchButton);
@@ -65,7 +65,7 @@ public class GameScreen extends Screen
      * Advances GameApp.started once per finished game. With a cycle length of 3 it goes
      * 1 to 2 (calling GameApp.platform.clearInterstitialReady), then 2 to 3, then 3 back to 1.
      */
-    private void cycleLevel()
+    private void advanceGameCounter()
     {
         if (GameApp.started == 1) GameApp.platform.clearInterstitialReady();
         else if (GameApp.started == GameApp.platform.getInterstitialFrequency())
@@ -138,9 +138,9 @@ public class GameScreen extends Screen
             }
             else
             {
-                // During play, back restarts with the same settings and menu returns to difficulty
-                // select.
-                if (backButton.contains(x, y))
+                // During play, restart starts again with the same settings and menu returns to
+                // difficulty select.
+                if (restartButton.contains(x, y))
                     screenStack.push(new GameScreen(screenStack, twoPlayer, difficulty));
                 else if (menuButton.contains(x, y))
                     screenStack.push(new DifficultySelectScreen(screenStack));
@@ -178,10 +178,11 @@ public class GameScreen extends Screen
             if (winner == 1 || winner == 2 || winner == 0)
             {
                 GameApp.platform.onAdEvent(winner, twoPlayer);
-                // Leaving Play here means this game-over block and cycleLevel run once per game.
+                // Leaving Play here means this game-over block and advanceGameCounter run once per
+                // game.
                 state = GameState.TapToContinue;
                 GameApp.platform.setBannerVisible(false);
-                cycleLevel();
+                advanceGameCounter();
                 if (!GameApp.platform.isInterstitialReady()) GameApp.platform.showInterstitialAd();
                 GameApp.platform.setBannerVisible(true);
             }
@@ -205,7 +206,7 @@ public class GameScreen extends Screen
         }
         if (state != GameState.GameOver && state != GameState.TapToContinue)
         {
-            spriteBatch.a(backButton.getTexture(), backButton.getPosition().d, backButton.getPosition().e);
+            spriteBatch.a(restartButton.getTexture(), restartButton.getPosition().d, restartButton.getPosition().e);
             spriteBatch.a(menuButton.getTexture(), menuButton.getPosition().d, menuButton.getPosition().e);
         }
         else if (state != GameState.TapToContinue)
