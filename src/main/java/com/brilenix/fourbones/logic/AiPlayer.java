@@ -19,7 +19,7 @@ public class AiPlayer {
 	 * Example: 3 bones with 1 empty gives 100*3=300, and 2 bones with 2 empties gives 10*2=20.
 	 * Above 4 empties the multiplier turns negative.
 	 */
-	private int ew(int bones, int empties) {
+	private int lineWeight(int bones, int empties) {
 		// the fewer empty cells still to fill, the higher the weight
 		int multiplier = 4 - empties;
 
@@ -46,8 +46,7 @@ public class AiPlayer {
 		if (winner==0)return 0;
 
 		if (depth==maxDepth) {
-			int score = eval(board);
-			return score;
+			return eval(board);
 		}
 
 		int fs=0;
@@ -144,7 +143,7 @@ public class AiPlayer {
 						}
 					}
 					if(emptyCount!=0) {
-						totalScore+=ew(bonesMax, emptyCount);
+						totalScore+=lineWeight(bonesMax, emptyCount);
 					}
 					bonesMax=1;
 					emptyMax=0;
@@ -173,7 +172,7 @@ public class AiPlayer {
 						}
 					}
 					if(emptyCount!=0) {
-						totalScore+=ew(bonesMax, emptyCount);
+						totalScore+=lineWeight(bonesMax, emptyCount);
 					}
 					bonesMax=1;
 					emptyMax=0;
@@ -207,7 +206,7 @@ public class AiPlayer {
 							}
 						}
 						if(emptyCount!=0) {
-							totalScore+=ew(bonesMax, emptyCount);
+							totalScore+=lineWeight(bonesMax, emptyCount);
 						}
 						bonesMax=1;
 						emptyMax=0;
@@ -239,7 +238,7 @@ public class AiPlayer {
 							}
 						}
 						if(emptyCount!=0) {
-							totalScore+=ew(bonesMax, emptyCount);
+							totalScore+=lineWeight(bonesMax, emptyCount);
 						}
 						bonesMax=1;
 						emptyMax=0;
@@ -271,7 +270,7 @@ public class AiPlayer {
 							}
 						}
 						if(emptyCount!=0) {
-							totalScore+=ew(bonesMax, emptyCount);
+							totalScore+=lineWeight(bonesMax, emptyCount);
 						}
 						bonesMax=1;
 						emptyMax=0;

@@ -20,14 +20,14 @@ public class DropAnimation {
 	public void update() {
 		if(settled)return;
 
-		float dd=3;
+		float step=3;
 		if(current.e<target.e) {
-			current.e+=dd;
+			current.e+=step;
 			if(current.e>target.e) {
 				current.e=target.e;
 			}
 		} else if(current.e>target.e) {
-			current.e-=dd;
+			current.e-=step;
 			if(current.e<target.e) {
 				current.e=target.e;
 			}
