@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -133,9 +134,7 @@ AndroidLauncher extends BaseActivity implements AdController {
 				getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
 
-		boolean res = (networkInfo != null && networkInfo.isConnected());
-
-		return res;
+		return networkInfo != null && networkInfo.isConnected();
 	}
 
 	private String getSimCountryCode() {
@@ -158,7 +157,7 @@ AndroidLauncher extends BaseActivity implements AdController {
 
 		CountryStore.setSimCountry(getSimCountryCode());
 
-		queue.add(new JsonObjectRequest(0, url, (JSONObject) null,
+		queue.add(new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
@@ -167,8 +166,7 @@ AndroidLauncher extends BaseActivity implements AdController {
 						try {
 							String status = response.getString("status");
 							if(status.equalsIgnoreCase("success")) {
-								String isoCode = response.getString("countryCode");
-								str = isoCode;
+								str = response.getString("countryCode");
 							} else {
 								str = CountryStore.getSimCountry();
 							}
