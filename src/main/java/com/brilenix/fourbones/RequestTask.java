@@ -53,5 +53,5 @@ public class RequestTask extends AsyncTask {
 		super.onPreExecute();
 	}
 
-	private static final String TAG = "c";
+	private static final String TAG = "RequestTask";
 }

@@ -13,7 +13,7 @@ import java.net.ProtocolException;
 import java.net.URL;
 
 public class UrlFetcher {
-    private static final String TAG = "b";
+    private static final String TAG = "UrlFetcher";
 
     private String readStream(InputStream is) {
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
