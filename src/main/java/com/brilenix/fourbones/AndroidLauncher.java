@@ -92,15 +92,15 @@ AndroidLauncher extends BaseActivity implements AdController {
 
 		url += "&code=" + CountryStore.getCountryCode();
 
-		String h = "";
+		String hash = "";
 		try {
-			h = Uri.encode(hashId, "UTF-8");
+			hash = Uri.encode(hashId, "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
-			h = "";
+			hash = "";
 		}
 
-		url += "&hash=" + h;
+		url += "&hash=" + hash;
 
 		new RequestTask(appContext,
 				appContext.getResources().getString(R.string.please_wait)) {
