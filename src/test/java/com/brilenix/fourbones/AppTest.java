@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The game's jobs, driven from the launcher with taps on the game's view. */
+/** The game as a player meets it, driven from the launcher with taps on the game's view. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private static final String MENU = "data/backgrounds/menuBackground.png 0,0";
